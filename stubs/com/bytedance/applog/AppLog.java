@@ -14,31 +14,32 @@ public class AppLog {
     }
 
     public static void setEncryptAndCompress(boolean enable) {
-        record("setEncryptAndCompress", enable);
+        record(TAG, "setEncryptAndCompress", enable);
     }
 
     public static void init(Context context, InitConfig config) {
-        String line = record("init", config.appId, config.channel, config.appName);
+        String line = record(TAG, "init", config.appId, config.channel, config.appName);
         if (config.logger != null) {
             config.logger.log(line, null);
         }
     }
 
     public static void setUserUniqueID(String userId) {
-        record("setUserUniqueID", userId);
+        record(TAG, "setUserUniqueID", userId);
     }
 
     public static void onResume(Context context) {
-        record("onResume", context);
+        record(TAG, "onResume", context);
     }
 
     public static void onPause(Context context) {
-        record("onPause", context);
+        record(TAG, "onPause", context);
     }
 
-    private static String record(String method, Object... args) {
+    /** Logs a call that one of this package's stand-ins received, under that stand-in's tag. */
+    static String record(String tag, String method, Object... args) {
         String line = method + "(" + TextUtils.join(", ", args) + ")";
-        Log.i(TAG, line);
+        Log.i(tag, line);
         return line;
     }
 }

@@ -2,9 +2,6 @@
 // each call it receives (tag GameReportHelper, the method and its arguments in order).
 package com.bytedance.applog;
 
-import android.text.TextUtils;
-import android.util.Log;
-
 public class GameReportHelper {
     private static final String TAG = "GameReportHelper";
 
@@ -12,19 +9,15 @@ public class GameReportHelper {
     }
 
     public static void onEventCreateGameRole(String roleId) {
-        record("onEventCreateGameRole", roleId);
+        AppLog.record(TAG, "onEventCreateGameRole", roleId);
     }
 
     public static void onEventRegister(String method, boolean success) {
-        record("onEventRegister", method, success);
+        AppLog.record(TAG, "onEventRegister", method, success);
     }
 
     public static void onEventPurchase(String contentType, String contentName, String contentId, int contentNumber,
                                        String paymentChannel, String currency, boolean success, int amount) {
-        record("onEventPurchase", contentType, contentName, contentId, contentNumber, paymentChannel, currency, success, amount);
-    }
-
-    private static void record(String method, Object... args) {
-        Log.i(TAG, method + "(" + TextUtils.join(", ", args) + ")");
+        AppLog.record(TAG, "onEventPurchase", contentType, contentName, contentId, contentNumber, paymentChannel, currency, success, amount);
     }
 }

@@ -2,9 +2,6 @@
 // what AppLog.init reports and logs each call it receives (tag InitConfig).
 package com.bytedance.applog;
 
-import android.text.TextUtils;
-import android.util.Log;
-
 public class InitConfig {
     private static final String TAG = "InitConfig";
 
@@ -16,49 +13,45 @@ public class InitConfig {
     public InitConfig(String appId, String channel) {
         this.appId = appId;
         this.channel = channel;
-        record("InitConfig", appId, channel);
+        AppLog.record(TAG, "InitConfig", appId, channel);
     }
 
     public void setUriConfig(int uriConfig) {
-        record("setUriConfig", uriConfig);
+        AppLog.record(TAG, "setUriConfig", uriConfig);
     }
 
     public void setAppName(String appName) {
         this.appName = appName;
-        record("setAppName", appName);
+        AppLog.record(TAG, "setAppName", appName);
     }
 
     public void setMacEnable(boolean enable) {
-        record("setMacEnable", enable);
+        AppLog.record(TAG, "setMacEnable", enable);
     }
 
     public void setImeiEnable(boolean enable) {
-        record("setImeiEnable", enable);
+        AppLog.record(TAG, "setImeiEnable", enable);
     }
 
     public void setAutoTrackEnabled(boolean enable) {
-        record("setAutoTrackEnabled", enable);
+        AppLog.record(TAG, "setAutoTrackEnabled", enable);
     }
 
     public void setLogger(Logger logger) {
         this.logger = logger;
-        record("setLogger", logger);
+        AppLog.record(TAG, "setLogger", logger);
     }
 
     public void setEnablePlay(boolean enable) {
-        record("setEnablePlay", enable);
+        AppLog.record(TAG, "setEnablePlay", enable);
     }
 
     public void setAbEnable(boolean enable) {
-        record("setAbEnable", enable);
+        AppLog.record(TAG, "setAbEnable", enable);
     }
 
     public void setAutoStart(boolean enable) {
-        record("setAutoStart", enable);
-    }
-
-    private static void record(String method, Object... args) {
-        Log.i(TAG, method + "(" + TextUtils.join(", ", args) + ")");
+        AppLog.record(TAG, "setAutoStart", enable);
     }
 
     public interface Logger {
