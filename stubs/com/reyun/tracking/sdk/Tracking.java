@@ -35,8 +35,8 @@ public class Tracking {
         record("setOrder", orderId, currency, amount);
     }
 
-    public static void setPayment(String accountId, String paymentType, String currency, float amount) {
-        record("setPayment", accountId, paymentType, currency, amount);
+    public static void setPayment(String orderId, String paymentType, String currency, float amount) {
+        record("setPayment", orderId, paymentType, currency, amount);
     }
 
     public static void setEvent(String eventName, Map<String, Object> params) {

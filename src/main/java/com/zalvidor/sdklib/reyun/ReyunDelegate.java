@@ -28,6 +28,9 @@ public class ReyunDelegate extends IThirdSDKDelegate {
 
     private String appKey;
 
+    // Set by PAY, so that the server-confirmed payment is reported under the same order.
+    private String orderNo;
+
     public ReyunDelegate(Context context, String... args) {
         super(context, args);
         // Maps pay-source codes to payment type names. Codes not in the map are reported as
@@ -102,7 +105,7 @@ public class ReyunDelegate extends IThirdSDKDelegate {
                     return;
                 }
                 String payAmount = args[0];
-                String orderNo = args[1];
+                orderNo = args[1];
                 LogUtil.print("ReyunDelegate onEvent " + sdkEvent + " price = " + payAmount + "  orderNo =" + orderNo + "  args--->" + Arrays.toString(args));
                 try {
                     // The amount is parsed as a float, so "6.5" becomes 6.5f. Non-numeric text is
@@ -125,7 +128,7 @@ public class ReyunDelegate extends IThirdSDKDelegate {
                 // For example, "21" maps to alipay, "30" to wechat, and "99" to unknown.
                 String paymentType = this.paySource.get(source) == null ? "unknown" : this.paySource.get(source);
                 try {
-                    Tracking.setPayment(accountId, paymentType, "CNY", Float.parseFloat(payAmount));
+                    Tracking.setPayment(orderNo, paymentType, "CNY", Float.parseFloat(payAmount));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -54,8 +54,8 @@ public class ReyunDelegateTest {
         manager.onEvent(app, SDKEvent.REGISTER, "player-1");
         manager.onEvent(app, SDKEvent.LOGIN, "player-1");
 
-        assertEquals(Arrays.asList("setOrder(order-1, CNY, 6.5)", "setPayment(player-1, alipay, CNY, 6.0)",
-                "setPayment(player-1, wechat, CNY, 6.0)", "setPayment(player-1, unknown, CNY, 6.0)",
+        assertEquals(Arrays.asList("setOrder(order-1, CNY, 6.5)", "setPayment(order-1, alipay, CNY, 6.0)",
+                "setPayment(order-1, wechat, CNY, 6.0)", "setPayment(order-1, unknown, CNY, 6.0)",
                 "setRegisterWithAccountID(player-1)", "setLoginSuccessBusiness(player-1)"), calls("Tracking"));
     }
 }
