@@ -21,7 +21,7 @@ public class ReyunDelegate {
     /**
      * Returns true when the string is missing, meaning null or empty.
      */
-    static boolean checkString(String s) {
+    static boolean isNullOrEmpty(String s) {
         return s == null || s.isEmpty();
     }
 
@@ -32,8 +32,8 @@ public class ReyunDelegate {
         LogUtil.print( "reyun appKey = " + appKey);
         // Both oaid and appKey must be non-empty, or useReyun stays false and every later call
         // returns without reporting.
-        if (checkString(oaid)) return;
-        if (checkString(appKey)) return;
+        if (isNullOrEmpty(oaid)) return;
+        if (isNullOrEmpty(appKey)) return;
         useReyun = true;
         LogUtil.print( "reyun appKey = " + appKey);
         InitParameters initConfig = new InitParameters();
