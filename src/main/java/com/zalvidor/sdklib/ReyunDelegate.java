@@ -73,7 +73,7 @@ public class ReyunDelegate {
         LogUtil.print( "reyun setEvent = " + eventId + "  paramIndex =" + index + " paramValue = " + label);
         HashMap<String, Object> params = new HashMap<String, Object>();
         // The key is "param" plus the index, so index 2 with label "x" sends {"param2": "x"}.
-        params.put("param" + String.valueOf(index), label);
+        params.put("param" + index, label);
         Tracking.setEvent(eventId, params);
     }
 }
